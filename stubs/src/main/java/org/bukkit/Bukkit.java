@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+import org.bukkit.command.CommandSender;
+
+public class Bukkit {
+	public static CommandSender getConsoleSender()
+	{
+		return message -> System.out.println("[console] " + message);
+	}
+}
