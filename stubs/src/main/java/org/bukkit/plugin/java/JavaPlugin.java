@@ -109,8 +109,9 @@ public abstract class JavaPlugin {
 			});
 			if (text.startsWith("/"))
 			{
-				var command = plugin.getCommand(words[1].substring(1));
-				command.executor.onCommand(sender, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				var label = words[1].substring(1);
+				var command = plugin.getCommand(label);
+				command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length));
 				continue;
 			}
 			var event = new AsyncPlayerChatEvent();
