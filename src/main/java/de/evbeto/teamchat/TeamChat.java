@@ -3,8 +3,8 @@ package de.evbeto.teamchat;
 import de.evbeto.teamchat.commands.TeamChatCommand;
 import de.evbeto.teamchat.listeners.AsyncPlayerChatListener;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -22,14 +22,14 @@ public class TeamChat extends JavaPlugin {
 	/**
 	 * Players who turned team chat on; only they send to and receive team messages.
 	 */
-	public ArrayList<Player> team;
+	public CopyOnWriteArrayList<Player> team;
 	
 	@Override
 	public void onEnable()
 	{
 		// Set first, because the listener reaches the plugin only through getInstance().
 		instance = this;
-		team = new ArrayList<Player>();
+		team = new CopyOnWriteArrayList<Player>();
 		loadConfig();
 		// Register Listener
 		registerListener(new AsyncPlayerChatListener());

@@ -1,4 +1,4 @@
-// Bukkit API stand-in, also for plugin.yml's description.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.InputStream;
