@@ -55,18 +55,18 @@ public class TeamChatCommand implements CommandExecutor {
 			}
 			else
 			{
-				getCommandMsg(player);
+				sendCommandMsg(player);
 			}
 		}
 		else
 		{
-			getCommandMsg(player);
+			sendCommandMsg(player);
 		}
 		// Always true, so Bukkit never prints the usage line; problems are reported by the
 		// messages above.
 		return true;
 	}
-	public void getCommandMsg(Player player)
+	public void sendCommandMsg(Player player)
 	{
 		
 		player.sendMessage("");
