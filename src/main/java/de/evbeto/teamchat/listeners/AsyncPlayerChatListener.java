@@ -27,9 +27,9 @@ public class AsyncPlayerChatListener implements Listener {
 			s = s.replace("%message%", e.getMessage());
 			s = s.replace("%player%", e.getPlayer().getName());
 		
-			for(Player players : TeamChat.getInstance().team)
+			for(Player member : TeamChat.getInstance().team)
 			{
-				players.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
+				member.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
 			}
 		}
 	}
